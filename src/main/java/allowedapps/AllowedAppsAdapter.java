@@ -1,0 +1,113 @@
+package allowedapps;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.o_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.tools.next.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import za.i_2;
+
+/**
+ * Shows one row per AppItem with its name, package, icon and on/off toggle.
+ */
+public final class AllowedAppsAdapter extends RecyclerView.d_2 {
+    
+    public OnAppCheckedListener listener;
+    
+    public final Context context;
+    
+    public final List<AppItem> items;
+    
+    public AllowedAppsAdapter(Context context, ArrayList list) {
+        i_2.f("list", list);
+        super();
+        this.context = context;
+        // The list is held as given, not copied, so the caller's changes to it appear on the next
+        // bind.
+        this.items = list;
+    }
+    
+    @Override
+    public final int a() {
+        // An empty list shows no rows.
+        return this.items.size();
+    }
+    
+    @Override
+    public final void e(RecyclerView.z holder, int position) {
+        AppViewHolder viewHolder = (AppViewHolder) holder;
+        // Binding errors are captured instead of propagated.
+        try {
+            // A position outside the list throws here and is caught below, leaving the holder with
+            // whatever its previous row showed.
+            AppItem item = this.items.get(position);
+            viewHolder.appName.setText(item.appName);
+            viewHolder.packageName.setText(item.packageName);
+            viewHolder.appIcon.setImageDrawable(item.appIcon);
+            viewHolder.appToggle.setChecked(item.checked);
+            // Each bind attaches a new listener that captures this position, replacing the one
+            // left from the holder's previous row.
+            viewHolder.appToggle.setOnCheckedChangeListener(new AppSwitchListener(this, position));
+            Object object = oa.h_2.a;
+        } catch (Throwable throwable) {
+            o_2.b(throwable);
+        }
+    }
+    
+    @Override
+    public final RecyclerView.z f(RecyclerView parent, int viewType) {
+        i_2.f("parent", parent);
+        // Not attached here; RecyclerView adds the row view itself.
+        View view = LayoutInflater.from(context).inflate(R.layout.allowed_apps_list_item, parent, false);
+        i_2.e("view", view);
+        AppViewHolder viewHolder = new AppViewHolder(view);
+        return viewHolder;
+    }
+    
+    public static interface OnAppCheckedListener {
+        public abstract void onAppChecked(View view, int index, boolean value);
+    }
+    
+    public static final class AppViewHolder extends RecyclerView.z {
+        
+        public final View itemView;
+        
+        public TextView appName;
+        
+        public TextView packageName;
+        
+        public ImageView appIcon;
+        
+        public SwitchCompat appToggle;
+        
+        /**
+         * The four row views are found once per holder, so binding never searches the view tree.
+         */
+        public AppViewHolder(View itemView) {
+            super(itemView);
+            this.itemView = itemView;
+            View v = itemView.findViewById(R.id.allowed_apps_list_app_name);
+            i_2.e("view.findViewById(R.id.allowed_apps_list_app_name)", v);
+            this.appName = (TextView) v;
+            View v2 = itemView.findViewById(R.id.allowed_apps_list_package_name);
+            i_2.e("view.findViewById(R.id.a\u2026d_apps_list_package_name)", v2);
+            this.packageName = (TextView) v2;
+            View v3 = itemView.findViewById(R.id.allowed_apps_list_drawable);
+            i_2.e("view.findViewById(R.id.allowed_apps_list_drawable)", v3);
+            this.appIcon = (ImageView) v3;
+            View v4 = itemView.findViewById(R.id.allowed_apps_list_switch);
+            i_2.e("view.findViewById(R.id.allowed_apps_list_switch)", v4);
+            this.appToggle = (SwitchCompat) v4;
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package app.share;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.lifecycle.h0_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
+
+import databinding.DialogRatingBinding;
+import io.tools.next.R;
+import oa.h_2;
+import shared.helpers.AsyncJob;
+import utils.AppUtils;
+import ya.l_2;
+import za.i_2;
+import za.j_2;
+
+/**
+ * Builds the rating and feedback dialog and wires its buttons; showing it is left to the caller.
+ */
+public final class RatingDialog {
+    
+    public final Activity activity;
+    
+    public final DialogRatingBinding binding;
+    
+    public Dialog dialog;
+    
+    public RatingDialog(Activity activity) {
+        i_2.f("ctx", activity);
+        super();
+        this.activity = activity;
+        this.dialog = new Dialog(activity);
+        LayoutInflater layoutInflater = LayoutInflater.from(activity);
+        // Inflated without a parent, so the root's own layout size is ignored; the window size is
+        // set below instead.
+        View view = layoutInflater.inflate(R.layout.dialog_rating, null, false);
+        // id always names the view being looked up, so the first one found missing is the one
+        // reported below.
+        int id = R.id.av;
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) h0_2.a(view, R.id.av);
+        if (lottieAnimationView != null) {
+            id = R.id.desc;
+            // The description, rating bar, shape and title are checked for presence only and are
+            // not kept in the binding.
+            if (((TextView) h0_2.a(view, R.id.desc)) != null) {
+                id = R.id.dismiss;
+                TextView textView = (TextView) h0_2.a(view, R.id.dismiss);
+                if (textView != null) {
+                    id = R.id.feedbackEdt;
+                    EditText editText = (EditText) h0_2.a(view, R.id.feedbackEdt);
+                    if (editText != null) {
+                        id = R.id.ratingBar;
+                        if (((RatingBar) h0_2.a(view, R.id.ratingBar)) != null) {
+                            id = R.id.send_feedback;
+                            MaterialButton materialButton = (MaterialButton) h0_2.a(view, R.id.send_feedback);
+                            if (materialButton != null) {
+                                id = R.id.shape;
+                                if (((ImageView) h0_2.a(view, R.id.shape)) != null) {
+                                    // The title id comes from io.ovpn.R rather than
+                                    // io.tools.next.R; if it does not match a view in this layout,
+                                    // construction fails here.
+                                    id = io.ovpn.R.id.title;
+                                    if (((TextView) h0_2.a(view, io.ovpn.R.id.title)) != null) {
+                                        // The layout root must be a ScrollView, or this cast
+                                        // throws.
+                                        ScrollView scrollView = (ScrollView) view;
+                                        DialogRatingBinding dialogRatingBinding = new DialogRatingBinding(scrollView, lottieAnimationView, textView, editText, materialButton);
+                                        this.binding = dialogRatingBinding;
+                                        this.dialog.setContentView(scrollView);
+                                        Window window2 = this.dialog.getWindow();
+                                        if (window2 != null) {
+                                            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full
+                                            // width, height of the content.
+                                            window2.setLayout(-1, -2);
+                                        }
+                                        Window window3 = this.dialog.getWindow();
+                                        i_2.c(window3);
+                                        WindowManager.LayoutParams layoutParams = window3.getAttributes();
+                                        // Dims what lies behind to 0.8 on the 0 to 1 scale; the
+                                        // change takes effect only once the attributes are set
+                                        // back on the window.
+                                        layoutParams.dimAmount = 0.8F;
+                                        Window window4 = this.dialog.getWindow();
+                                        i_2.c(window4);
+                                        window4.setAttributes(layoutParams);
+                                        Window window5 = this.dialog.getWindow();
+                                        if (window5 != null) {
+                                            // Transparent window background, so only the layout's
+                                            // own shape shows, without the default dialog frame.
+                                            window5.setBackgroundDrawable(new ColorDrawable(0));
+                                        }
+                                        // Back closes the dialog without saving anything, the same
+                                        // as the dismiss button.
+                                        this.dialog.setCancelable(true);
+                                        // Found through the dialog, which only works once the
+                                        // content view has been set above.
+                                        RatingBar ratingBar = (RatingBar) this.dialog.findViewById(R.id.ratingBar);
+                                        ratingBar.setOnRatingBarChangeListener(new RatingBarListener(this));
+                                        // Sends the typed feedback, or asks for text when the field is empty.
+                                        class SubmitClickHandler extends j_2 implements l_2 {
+                                            
+                                            SubmitClickHandler() {
+                                                super(1);
+                                            }
+                                            
+                                            @Override
+                                            public Object d(Object p0) {
+                                                i_2.f("it", (View) p0);
+                                                RatingDialog ratingDialog = RatingDialog.this;
+                                                CharSequence text = ratingDialog.binding.feedbackEdt.getText();
+                                                i_2.e("binding.feedbackEdt.text", text);
+                                                // Only a zero-length field is refused; text made
+                                                // only of spaces is sent.
+                                                if (text.length() == 0) {
+                                                    Context context = ratingDialog.activity;
+                                                    String string = context.getString(R.string.please_type_something);
+                                                    i_2.e("ctx.getString(R.string.please_type_something)", string);
+                                                    AppUtils.showMessage(context, string, false);
+                                                } else {
+                                                    // The flag is stored before the send job starts, so
+                                                    // it is set whatever the job's outcome.
+                                                    AppUtils.savePreference(ratingDialog.activity, "rate_submitted", Boolean.TRUE);
+                                                    Context context2 = ratingDialog.activity;
+                                                    String string2 = context2.getString(R.string.feedback_thank);
+                                                    i_2.e("ctx.getString(R.string.feedback_thank)", string2);
+                                                    AppUtils.showMessage(context2, string2, false);
+                                                    ratingDialog.dialog.dismiss();
+                                                    new AsyncJob(null, true, new SubmitFeedbackJob(ratingDialog, null), 3);
+                                                }
+                                                return h_2.a;
+                                            }
+                                        }
+                                        AppUtils.onClick(materialButton, new SubmitClickHandler());
+                                        class DismissClickHandler extends j_2 implements l_2 {
+                                            
+                                            DismissClickHandler() {
+                                                super(1);
+                                            }
+                                            
+                                            @Override
+                                            public Object d(Object p0) {
+                                                i_2.f("it", (View) p0);
+                                                // Dismissing stores no preference, unlike a
+                                                // successful submit.
+                                                RatingDialog.this.dialog.dismiss();
+                                                return h_2.a;
+                                            }
+                                        }
+                                        AppUtils.onClick(textView, new DismissClickHandler());
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The error names the missing view in the "package:type/entry" form.
+        String resName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resName));
+    }
+}

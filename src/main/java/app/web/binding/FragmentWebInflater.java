@@ -1,0 +1,72 @@
+package app.web.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.lifecycle.h0_2;
+
+import databinding.FragmentWebBinding;
+
+import ya.q_2;
+
+import za.h_2;
+import za.i_2;
+
+public final class FragmentWebInflater extends h_2 implements q_2<LayoutInflater, ViewGroup, Boolean, FragmentWebBinding> {
+
+    public static final FragmentWebInflater INSTANCE = new FragmentWebInflater();
+
+    public FragmentWebInflater() {
+        super(FragmentWebBinding.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lio/tools/databinding/FragmentWebBinding;");
+    }
+
+    @Override
+    public final Object c(Object p0, Object p1, Boolean p2) {
+        LayoutInflater inflater = (LayoutInflater) p0;
+        ViewGroup parent = (ViewGroup) p1;
+        boolean attachToParent = p2;
+        i_2.f("p0", inflater);
+        // Passing false still lets the parent supply layout params, while attachment is left to
+        // the explicit addView below so the view is never added twice.
+        View view = inflater.inflate(io.tools.next.R.layout.fragment_web, parent, false);
+        if (attachToParent) {
+            // When attachToParent is true, parent must be non-null or this throws.
+            parent.addView(view);
+        }
+        // Remember which view is being looked up so a missing one can be reported by name.
+        int i = io.tools.next.R.id.back;
+        ImageView back = (ImageView) h0_2.a(view, io.tools.next.R.id.back);
+        if (back != null) {
+            i = io.tools.next.R.id.loading;
+            ContentLoadingProgressBar loading = (ContentLoadingProgressBar) h0_2.a(view, io.tools.next.R.id.loading);
+            if (loading != null) {
+                i = io.ovpn.R.id.title;
+                TextView title = (TextView) h0_2.a(view, io.ovpn.R.id.title);
+                if (title != null) {
+                    i = io.tools.next.R.id.toolbar;
+                    Toolbar toolbar = (Toolbar) h0_2.a(view, io.tools.next.R.id.toolbar);
+                    if (toolbar != null) {
+                        i = io.tools.next.R.id.webView;
+                        WebView webView = (WebView) h0_2.a(view, io.tools.next.R.id.webView);
+                        if (webView != null) {
+                            // The root is cast to LinearLayout, so the layout's root must be one
+                            // or this throws ClassCastException.
+                            return new FragmentWebBinding((LinearLayout) view, back, loading, title, toolbar, webView);
+                        }
+                    }
+                }
+            }
+        }
+        // The lookups stop at the first null, and i still holds that view's ID, so the message
+        // names exactly the missing view.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}
