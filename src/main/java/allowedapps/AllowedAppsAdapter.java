@@ -3,6 +3,7 @@ package allowedapps;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ import za.i_2;
 /**
  * Shows one row per AppItem with its name, package, icon and on/off toggle.
  */
-public final class AllowedAppsAdapter extends RecyclerView.d_2 {
+public final class AllowedAppsAdapter extends RecyclerView.Adapter {
     
     public OnAppCheckedListener listener;
     
@@ -29,8 +30,8 @@ public final class AllowedAppsAdapter extends RecyclerView.d_2 {
     public final List<AppItem> items;
     
     public AllowedAppsAdapter(Context context, ArrayList list) {
-        i_2.f("list", list);
         super();
+        i_2.f("list", list);
         this.context = context;
         // The list is held as given, not copied, so the caller's changes to it appear on the next
         // bind.
@@ -38,13 +39,13 @@ public final class AllowedAppsAdapter extends RecyclerView.d_2 {
     }
     
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // An empty list shows no rows.
         return this.items.size();
     }
     
     @Override
-    public final void e(RecyclerView.z holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppViewHolder viewHolder = (AppViewHolder) holder;
         // Binding errors are captured instead of propagated.
         try {
@@ -54,10 +55,10 @@ public final class AllowedAppsAdapter extends RecyclerView.d_2 {
             viewHolder.appName.setText(item.appName);
             viewHolder.packageName.setText(item.packageName);
             viewHolder.appIcon.setImageDrawable(item.appIcon);
-            viewHolder.appToggle.setChecked(item.checked);
             // Each bind attaches a new listener that captures this position, replacing the one
-            // left from the holder's previous row.
+            // left from the holder's previous row before setChecked can call it.
             viewHolder.appToggle.setOnCheckedChangeListener(new AppSwitchListener(this, position));
+            viewHolder.appToggle.setChecked(item.checked);
             Object object = oa.h_2.a;
         } catch (Throwable throwable) {
             o_2.b(throwable);
@@ -65,7 +66,7 @@ public final class AllowedAppsAdapter extends RecyclerView.d_2 {
     }
     
     @Override
-    public final RecyclerView.z f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         i_2.f("parent", parent);
         // Not attached here; RecyclerView adds the row view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.allowed_apps_list_item, parent, false);
@@ -78,7 +79,7 @@ public final class AllowedAppsAdapter extends RecyclerView.d_2 {
         public abstract void onAppChecked(View view, int index, boolean value);
     }
     
-    public static final class AppViewHolder extends RecyclerView.z {
+    public static final class AppViewHolder extends RecyclerView.ViewHolder {
         
         public final View itemView;
         

@@ -1,5 +1,7 @@
 package app.layout;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,8 +20,12 @@ public class FlowLayout extends ViewGroup{
     public int itemSpacing;
     public int lineSpacing;
 
-    protected FlowLayout() {
-        super(null);
+    public FlowLayout(Context context) {
+        super(context);
+    }
+
+    public FlowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
     public boolean isSingleLine() {
         return singleLine;

@@ -19,7 +19,7 @@ public final class ReloadTask implements Runnable {
     public final void run() {
         layout.loaded = false;
         layout.cancelled = false;
-        f.g_2 activity = layout.activity;
+        androidx.appcompat.app.AppCompatActivity activity = layout.activity;
         o4.e_2.a_2 builder = new o4.e_2.a_2();
         f5.a_2.b(activity, "r5MlWhn", new o4.e_2(builder), new RewardedLoadCallback(layout, offsetX, offsetY));
     }

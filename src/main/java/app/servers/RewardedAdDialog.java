@@ -17,7 +17,7 @@ import app.ads.AdState;
 import app.core.ConnectionManager;
 import app.databinding.RowServerBinding;
 import app.share.LoadingDialog;
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -92,7 +92,7 @@ public final class RewardedAdDialog {
                             if (loader != null) {
                                 loader.loaded = false;
                                 loader.cancelled = false;
-                                f.g_2 activity = loader.activity;
+                                androidx.appcompat.app.AppCompatActivity activity = loader.activity;
                                 o4.e_2.a_2 builder = new o4.e_2.a_2();
                                 f5.a_2.b(activity, "r5MlWhn", new o4.e_2(builder), new RewardedLoadCallback(loader, offsetX, offsetY));
                             }

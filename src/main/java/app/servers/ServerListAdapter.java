@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ import app.core.RewardedServers;
 import app.databinding.RowServerBinding;
 import app.ext.Extensions;
 import app.rows.ServerRowBinder;
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -35,7 +36,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Binds each server in target to one row. The item count is the size of the servers list.
  */
-public final class ServerListAdapter extends RecyclerView.d_2 {
+public final class ServerListAdapter extends RecyclerView.Adapter {
     public ServerRowUpdateTask timerTask;
     public final Context context;
     public final TargetModel target;
@@ -48,11 +49,11 @@ public final class ServerListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.target.getServers().size();
     }
 
-    public static final class ServerViewHolder extends RecyclerView.z {
+    public static final class ServerViewHolder extends RecyclerView.ViewHolder {
         public final View itemView;
 
         public ServerViewHolder(View view) {
@@ -62,13 +63,13 @@ public final class ServerListAdapter extends RecyclerView.d_2 {
 
     }
     @Override
-    public final RecyclerView.z f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_server, parent, false);
         return new ServerViewHolder(view);
     }
 
     @Override
-    public final void e(RecyclerView.z holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         View itemView = ((ServerViewHolder) holder).itemView;
         // The id looked up last is reported if a required view is missing.
         int missingId = R.id.choose;
@@ -125,9 +126,11 @@ public final class ServerListAdapter extends RecyclerView.d_2 {
                                         final SessionServerItem conServer = shared.connection.state.server;
                                         isConnectedServer.element = conServer != null && conServer.getSid() == cur.getSid();
                                         // The row of the currently connected server offers
-                                        // disconnect.
+                                        // disconnect; a re-bound row that is no longer connected
+                                        // offers connect again.
                                         if(isConnectedServer.element)
                                             chooseTV.setText(this.context.getString(R.string.disconnect));
+                                        else chooseTV.setText(R.string.connect);
 
                                         AppUtils.setOnClick(root, new ServerClickHandler(cur, this, isConnectedServer, binding, mayBeVisible));
 

@@ -40,8 +40,8 @@ public final class RatingDialog {
     public Dialog dialog;
     
     public RatingDialog(Activity activity) {
-        i_2.f("ctx", activity);
         super();
+        i_2.f("ctx", activity);
         this.activity = activity;
         this.dialog = new Dialog(activity);
         LayoutInflater layoutInflater = LayoutInflater.from(activity);

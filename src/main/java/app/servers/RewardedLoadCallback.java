@@ -1,0 +1,32 @@
+package app.servers;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** Keeps a loaded ad; after a failed load, unless cancelled, requests again later. */
+public final class RewardedLoadCallback implements f5.a_2.LoadCallback {
+    public static final long RETRY_DELAY_MS = 5000L;
+
+    public final RewardedAdLoader loader;
+    public final int offsetX;
+    public final int offsetY;
+
+    public RewardedLoadCallback(RewardedAdLoader loader, int offsetX, int offsetY) {
+        this.loader = loader;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+    }
+
+    @Override
+    public void onAdLoaded(f5.a_2 ad) {
+        loader.ad = ad;
+        loader.loaded = true;
+    }
+
+    @Override
+    public void onAdFailedToLoad(String error) {
+        if (!loader.cancelled) {
+            new Handler(Looper.getMainLooper()).postDelayed(new ReloadTask(loader, offsetX, offsetY), RETRY_DELAY_MS);
+        }
+    }
+}

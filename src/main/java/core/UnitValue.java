@@ -1,0 +1,6 @@
+package core;
+
+/** The result of a function that returns nothing. */
+public final class UnitValue {
+    public static final UnitValue INSTANCE = new UnitValue();
+}
