@@ -2,6 +2,7 @@ package app.servers;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import app.ads.AdState;
 import app.core.ConnectionManager;
@@ -37,9 +38,9 @@ public final class RewardedAdJob implements Function2<CoroutineScope, Continuati
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         RewardedAdLoader loader = AdState.rewardedAdLoader;
-        long end = System.currentTimeMillis() + WAIT_MS;
+        long end = SystemClock.uptimeMillis() + WAIT_MS;
         try {
-            while (!loader.loaded && !loader.cancelled && System.currentTimeMillis() < end) Thread.sleep(100);
+            while (!loader.loaded && !loader.cancelled && SystemClock.uptimeMillis() < end) Thread.sleep(100);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
