@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.Collections;
 
+import allowedapps.AllowedAppsAdapter;
 import allowedapps.AllowedAppsBindingInflater;
 import io.tools.next.R;
 
@@ -87,6 +88,21 @@ public class AllowedAppsTest extends AppTest {
         click(all);
         waitFor(() -> !switchOf(list, "com.example.maps").isChecked());
         assertEquals("0/" + total, counter());
+    }
+
+    @Test
+    public void aRowBoundToAnotherAppLeavesTheAppItShowedBefore() {
+        RecyclerView list = open();
+        click(switchOf(list, "com.example.mail"));
+        AllowedAppsAdapter adapter = (AllowedAppsAdapter) list.getAdapter();
+        int mail = 0, maps = 0;
+        for (int i = 0; i < adapter.items.size(); i++) {
+            if (adapter.items.get(i).packageName.equals("com.example.mail")) mail = i;
+            if (adapter.items.get(i).packageName.equals("com.example.maps")) maps = i;
+        }
+        adapter.onBindViewHolder(list.findViewHolderForAdapterPosition(mail), maps);
+        assertTrue(adapter.items.get(mail).checked);
+        assertFalse(adapter.items.get(maps).checked);
     }
 
     @Test

@@ -69,4 +69,19 @@ public class ServerListTest extends AppTest {
         task.run();
         assertFalse("already cancelled", task.cancel());
     }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void rowsBoundAgainKeepOneTimerEach() {
+        start();
+        long timers = timerThreads();
+        for (int i = 0; i < 5; i++) {
+            activity.adapter.notifyDataSetChanged();
+            waitFor(() -> row(activity, 0) != null);
+        }
+        waitFor(() -> timerThreads() == timers);
+    }
 }

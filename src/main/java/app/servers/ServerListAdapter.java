@@ -55,6 +55,8 @@ public final class ServerListAdapter extends RecyclerView.Adapter {
 
     public static final class ServerViewHolder extends RecyclerView.ViewHolder {
         public final View itemView;
+        // The timer of the server this row shows, cancelled when the row is bound again.
+        public Timer timer;
 
         public ServerViewHolder(View view) {
             super(view);
@@ -136,18 +138,21 @@ public final class ServerListAdapter extends RecyclerView.Adapter {
 
 
                                         ServerRowBinder.bind(cur, binding);
+                                        ServerViewHolder row = (ServerViewHolder) holder;
+                                        if (row.timer != null) row.timer.cancel();
 
                                         // Maintenance rows get a fixed background colour and zero
-                                        // usage. Enabled rows start a timer that runs the row
-                                        // update every second after a one-second delay. Other
-                                        // states get neither.
+                                        // usage; other rows get no background. Enabled rows start
+                                        // a timer that runs the row update every second after a
+                                        // one-second delay. Other states get neither.
                                         if ("maintenance".equals(cur.getState())) {
                                             root.setBackgroundColor(Color.parseColor("#88F3F3F3"));
                                             Extensions.setUsage(binding, 0);
                                         } else {
+                                            root.setBackground(null);
                                             Extensions.setUsage(binding, cur.getUsage());
                                             if ("enabled".equals(cur.getState())) {
-                                                Timer timer = new Timer();
+                                                Timer timer = row.timer = new Timer();
                                                 ServerRowUpdateTask task = new ServerRowUpdateTask(this, cur, binding);
                                                 timer.schedule(task, 1000L, 1000L);
                                                 // timerTask holds only the most recently scheduled
