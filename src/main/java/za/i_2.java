@@ -1,18 +1,18 @@
 package za;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.NullChecks;
 
-/** Kotlin's null checks, name first and value second. */
+/** Kotlin's null checks, name first and value second: the short names of NullChecks. */
 public final class i_2 {
     public static void f(String name, Object value) {
-        Intrinsics.checkNotNullParameter(value, name);
+        NullChecks.checkParameterNotNull(name, value);
     }
 
     public static void e(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
+        NullChecks.checkExpressionNotNull(expression, value);
     }
 
     public static void c(Object value) {
-        Intrinsics.checkNotNull(value);
+        NullChecks.checkNotNull(value);
     }
 }

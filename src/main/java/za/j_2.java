@@ -1,9 +1,9 @@
 package za;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
 
-/** Base of the app's Kotlin lambdas. */
-public abstract class j_2 extends Lambda<Object> {
+/** Base of the app's Kotlin lambdas, under its short name. */
+public abstract class j_2 extends LambdaBase {
     public j_2(int arity) {
         super(arity);
     }
