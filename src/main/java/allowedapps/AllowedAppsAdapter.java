@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.o_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.tools.next.R;
@@ -16,7 +15,9 @@ import io.tools.next.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import za.i_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one row per AppItem with its name, package, icon and on/off toggle.
@@ -31,7 +32,7 @@ public final class AllowedAppsAdapter extends RecyclerView.Adapter {
     
     public AllowedAppsAdapter(Context context, ArrayList list) {
         super();
-        i_2.f("list", list);
+        Intrinsics.checkNotNullParameter(list, "list");
         this.context = context;
         // The list is held as given, not copied, so the caller's changes to it appear on the next
         // bind.
@@ -59,18 +60,18 @@ public final class AllowedAppsAdapter extends RecyclerView.Adapter {
             // left from the holder's previous row before setChecked can call it.
             viewHolder.appToggle.setOnCheckedChangeListener(new AppSwitchListener(this, position));
             viewHolder.appToggle.setChecked(item.checked);
-            Object object = oa.h_2.a;
+            Object object = Unit.INSTANCE;
         } catch (Throwable throwable) {
-            o_2.b(throwable);
+            ResultKt.createFailure(throwable);
         }
     }
     
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        i_2.f("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Not attached here; RecyclerView adds the row view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.allowed_apps_list_item, parent, false);
-        i_2.e("view", view);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         AppViewHolder viewHolder = new AppViewHolder(view);
         return viewHolder;
     }
@@ -98,16 +99,16 @@ public final class AllowedAppsAdapter extends RecyclerView.Adapter {
             super(itemView);
             this.itemView = itemView;
             View v = itemView.findViewById(R.id.allowed_apps_list_app_name);
-            i_2.e("view.findViewById(R.id.allowed_apps_list_app_name)", v);
+            Intrinsics.checkNotNullExpressionValue(v, "view.findViewById(R.id.allowed_apps_list_app_name)");
             this.appName = (TextView) v;
             View v2 = itemView.findViewById(R.id.allowed_apps_list_package_name);
-            i_2.e("view.findViewById(R.id.a\u2026d_apps_list_package_name)", v2);
+            Intrinsics.checkNotNullExpressionValue(v2, "view.findViewById(R.id.a\u2026d_apps_list_package_name)");
             this.packageName = (TextView) v2;
             View v3 = itemView.findViewById(R.id.allowed_apps_list_drawable);
-            i_2.e("view.findViewById(R.id.allowed_apps_list_drawable)", v3);
+            Intrinsics.checkNotNullExpressionValue(v3, "view.findViewById(R.id.allowed_apps_list_drawable)");
             this.appIcon = (ImageView) v3;
             View v4 = itemView.findViewById(R.id.allowed_apps_list_switch);
-            i_2.e("view.findViewById(R.id.allowed_apps_list_switch)", v4);
+            Intrinsics.checkNotNullExpressionValue(v4, "view.findViewById(R.id.allowed_apps_list_switch)");
             this.appToggle = (SwitchCompat) v4;
         }
     }

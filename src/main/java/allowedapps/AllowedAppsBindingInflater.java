@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.h0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.FragmentAllowedAppsBinding;
@@ -18,7 +18,7 @@ import io.tools.next.R;
 import ya.q_2;
 
 import za.h_2;
-import za.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Inflates the allowed apps screen and binds its required views.
 public final class AllowedAppsBindingInflater extends h_2 implements q_2<LayoutInflater, ViewGroup, Boolean, FragmentAllowedAppsBinding> {
@@ -37,7 +37,7 @@ public final class AllowedAppsBindingInflater extends h_2 implements q_2<LayoutI
         LayoutInflater inflater = (LayoutInflater) p0;
         ViewGroup parent = (ViewGroup) p1;
         boolean attach = p2;
-        i_2.f("p0", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated with attach false so the parent only supplies layout params; attaching is done
         // just below, which needs a non-null parent when attach is true.
         View v = inflater.inflate(R.layout.fragment_allowed_apps, parent, false);
@@ -46,27 +46,27 @@ public final class AllowedAppsBindingInflater extends h_2 implements q_2<LayoutI
         // id always names the view being looked up, so the first one found missing, in this order,
         // is the one reported below.
         int id = R.id.allCheckSwitch;
-        SwitchCompat allCheckSwitch = (SwitchCompat) h0_2.a(v, R.id.allCheckSwitch);
+        SwitchCompat allCheckSwitch = ViewBindings.findChildViewById(v, R.id.allCheckSwitch);
         if (allCheckSwitch != null) {
             id = R.id.allowed_apps_progressBar;
-            ProgressBar progressBar = (ProgressBar) h0_2.a(v, R.id.allowed_apps_progressBar);
+            ProgressBar progressBar = ViewBindings.findChildViewById(v, R.id.allowed_apps_progressBar);
             if (progressBar != null) {
                 id = R.id.allowed_apps_recycler;
-                RecyclerView recyclerView = (RecyclerView) h0_2.a(v, R.id.allowed_apps_recycler);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(v, R.id.allowed_apps_recycler);
                 if (recyclerView != null) {
                     id = R.id.allowed_apps_toolbar;
                     // The toolbar and title are required to be present but are not kept in the
                     // binding.
-                    ConstraintLayout toolbar = (ConstraintLayout) h0_2.a(v, R.id.allowed_apps_toolbar);
+                    ConstraintLayout toolbar = ViewBindings.findChildViewById(v, R.id.allowed_apps_toolbar);
                     if (toolbar != null) {
                         id = R.id.apps_counter;
-                        TextView appsCounter = (TextView) h0_2.a(v, R.id.apps_counter);
+                        TextView appsCounter = ViewBindings.findChildViewById(v, R.id.apps_counter);
                         if (appsCounter != null) {
                             id = R.id.apps_title;
-                            TextView appsTitle = (TextView) h0_2.a(v, R.id.apps_title);
+                            TextView appsTitle = ViewBindings.findChildViewById(v, R.id.apps_title);
                             if (appsTitle != null) {
                                 id = R.id.back;
-                                ImageView back = (ImageView) h0_2.a(v, R.id.back);
+                                ImageView back = ViewBindings.findChildViewById(v, R.id.back);
                                 if (back != null) {
                                     return new FragmentAllowedAppsBinding((ConstraintLayout) v, allCheckSwitch, progressBar, recyclerView, appsCounter, back);
                                 }

@@ -2,10 +2,12 @@ package bugreport;
 
 import android.widget.RadioGroup;
 
+import androidx.viewbinding.ViewBinding;
+
 import databinding.FragmentBugReportBinding;
 import io.tools.next.R;
 
-import za.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BugCauseListener implements RadioGroup.OnCheckedChangeListener {
     
@@ -20,7 +22,7 @@ public final class BugCauseListener implements RadioGroup.OnCheckedChangeListene
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         BugReportFragment bugReportFragment = this.fragment;
         int i2 = BugReportFragment.initMarker;
-        i_2.f("this$0", bugReportFragment);
+        Intrinsics.checkNotNullParameter(bugReportFragment, "this$0");
         // Maps the checked button to a cause key; any other id, including -1 when the group is
         // cleared, becomes "Unknown".
         String str;
@@ -40,8 +42,8 @@ public final class BugCauseListener implements RadioGroup.OnCheckedChangeListene
             str = "UiProblem";
         }
         bugReportFragment.selectedCause = str;
-        s1.a_2 viewBinding = bugReportFragment.binding;
-        i_2.c(viewBinding);
+        ViewBinding viewBinding = bugReportFragment.binding;
+        Intrinsics.checkNotNull(viewBinding);
         // Once a cause is chosen the report can be submitted.
         ((FragmentBugReportBinding) viewBinding).reportBugSubmit.setEnabled(true);
     }

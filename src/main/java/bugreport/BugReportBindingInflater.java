@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.Space;
 
-import androidx.lifecycle.h0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -20,7 +20,7 @@ import io.tools.next.R;
 import ya.q_2;
 
 import za.h_2;
-import za.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Inflates the bug report screen and binds its required views.
 public final class BugReportBindingInflater extends h_2 implements q_2<LayoutInflater, ViewGroup, Boolean, FragmentBugReportBinding> {
@@ -39,7 +39,7 @@ public final class BugReportBindingInflater extends h_2 implements q_2<LayoutInf
         LayoutInflater inflater = (LayoutInflater) p0;
         ViewGroup parent = (ViewGroup) p1;
         boolean attach = p2;
-        i_2.f("p0", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated with attach false so the parent only supplies layout params; attaching is done
         // just below, which needs a non-null parent when attach is true.
         View v = inflater.inflate(R.layout.fragment_bug_report, parent, false);
@@ -48,47 +48,47 @@ public final class BugReportBindingInflater extends h_2 implements q_2<LayoutInf
         // id always names the view being looked up, so the first one found missing, in this order,
         // is the one reported below.
         int id = R.id.back;
-        ImageView back = (ImageView) h0_2.a(v, R.id.back);
+        ImageView back = ViewBindings.findChildViewById(v, R.id.back);
         if (back != null) {
             id = R.id.cause_forceClose;
             // The six cause buttons are required to be present but are not kept in the binding;
             // the listener tells them apart by id.
-            RadioButton causeForceClose = (RadioButton) h0_2.a(v, R.id.cause_forceClose);
+            RadioButton causeForceClose = ViewBindings.findChildViewById(v, R.id.cause_forceClose);
             if (causeForceClose != null) {
                 id = R.id.cause_not_connect_correctly;
-                RadioButton causeNotConnectCorrectly = (RadioButton) h0_2.a(v, R.id.cause_not_connect_correctly);
+                RadioButton causeNotConnectCorrectly = ViewBindings.findChildViewById(v, R.id.cause_not_connect_correctly);
                 if (causeNotConnectCorrectly != null) {
                     id = R.id.cause_other_bug;
-                    RadioButton causeOtherBug = (RadioButton) h0_2.a(v, R.id.cause_other_bug);
+                    RadioButton causeOtherBug = ViewBindings.findChildViewById(v, R.id.cause_other_bug);
                     if (causeOtherBug != null) {
                         id = R.id.cause_slowAtConnect;
-                        RadioButton causeSlowAtConnect = (RadioButton) h0_2.a(v, R.id.cause_slowAtConnect);
+                        RadioButton causeSlowAtConnect = ViewBindings.findChildViewById(v, R.id.cause_slowAtConnect);
                         if (causeSlowAtConnect != null) {
                             id = R.id.cause_slowSpeed;
-                            RadioButton causeSlowSpeed = (RadioButton) h0_2.a(v, R.id.cause_slowSpeed);
+                            RadioButton causeSlowSpeed = ViewBindings.findChildViewById(v, R.id.cause_slowSpeed);
                             if (causeSlowSpeed != null) {
                                 id = R.id.cause_uiProblem;
-                                RadioButton causeUiProblem = (RadioButton) h0_2.a(v, R.id.cause_uiProblem);
+                                RadioButton causeUiProblem = ViewBindings.findChildViewById(v, R.id.cause_uiProblem);
                                 if (causeUiProblem != null) {
                                     id = R.id.report_bug_note;
-                                    EditText bugNote = (EditText) h0_2.a(v, R.id.report_bug_note);
+                                    EditText bugNote = ViewBindings.findChildViewById(v, R.id.report_bug_note);
                                     if (bugNote != null) {
                                         id = R.id.report_bug_rg;
-                                        RadioGroup radioGroup = (RadioGroup) h0_2.a(v, R.id.report_bug_rg);
+                                        RadioGroup radioGroup = ViewBindings.findChildViewById(v, R.id.report_bug_rg);
                                         if (radioGroup != null) {
                                             id = R.id.report_bug_submit;
-                                            MaterialButton submit = (MaterialButton) h0_2.a(v, R.id.report_bug_submit);
+                                            MaterialButton submit = ViewBindings.findChildViewById(v, R.id.report_bug_submit);
                                             if (submit != null) {
                                                 // The shape image and spacer are also checked for
                                                 // presence only.
                                                 id = R.id.shape;
-                                                ImageView shape = (ImageView) h0_2.a(v, R.id.shape);
+                                                ImageView shape = ViewBindings.findChildViewById(v, R.id.shape);
                                                 if (shape != null) {
                                                     // The spacer id comes from io.ovpn.R rather than
                                                     // io.tools.next.R; if it does not match a view in
                                                     // this layout, inflation fails here.
                                                     id = io.ovpn.R.id.spacer;
-                                                    Space spacer = (Space) h0_2.a(v, io.ovpn.R.id.spacer);
+                                                    Space spacer = ViewBindings.findChildViewById(v, io.ovpn.R.id.spacer);
                                                     if (spacer != null) {
                                                         // The layout root must be a ScrollView, or this cast
                                                         // throws.

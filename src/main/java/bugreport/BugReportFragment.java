@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.IOException;
 
@@ -23,7 +24,7 @@ public final class BugReportFragment extends Fragment {
 
     public String selectedCause;
 
-    public s1.a_2 binding;
+    public ViewBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -4,13 +4,13 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import s1.a_2;
-
 /** The views of the rating dialog (layout dialog_rating). */
-public final class DialogRatingBinding implements a_2 {
+public final class DialogRatingBinding implements ViewBinding {
     public final ScrollView rootView;
     public final LottieAnimationView av;
     public final TextView dismiss;

@@ -7,11 +7,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** The views of the allowed apps screen (layout fragment_allowed_apps). */
-public final class FragmentAllowedAppsBinding implements a_2 {
+public final class FragmentAllowedAppsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final SwitchCompat allCheckSwitch;
     public final ProgressBar allowedAppsProgressBar;

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.google.android.material.button.MaterialButton;
 
-import s1.a_2;
-
 /** The views of the bug report screen (layout fragment_bug_report). */
-public final class FragmentBugReportBinding implements a_2 {
+public final class FragmentBugReportBinding implements ViewBinding {
     public final ScrollView rootView;
     public final ImageView back;
     public final EditText reportBugNote;

@@ -7,11 +7,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
-
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** The views of the web page screen (layout fragment_web). */
-public final class FragmentWebBinding implements a_2 {
+public final class FragmentWebBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView back;
     public final ContentLoadingProgressBar loading;

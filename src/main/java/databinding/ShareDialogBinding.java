@@ -4,10 +4,10 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** The views of the share dialog (layout dialog_share). */
-public final class ShareDialogBinding implements a_2 {
+public final class ShareDialogBinding implements ViewBinding {
     public final ScrollView rootView;
     public final ImageView close;
     public final TextView copyBtn;

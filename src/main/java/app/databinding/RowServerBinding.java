@@ -6,13 +6,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import s1.a_2;
-
 /** The views of one server row (layout row_server). */
-public final class RowServerBinding implements a_2 {
+public final class RowServerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final AppCompatTextView choose;
     public final ImageView costTypeIcon;

@@ -10,8 +10,7 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
-import androidx.lifecycle.h0_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.ads.AdState;
 import app.core.ConnectionManager;
@@ -24,9 +23,14 @@ import com.google.android.material.button.MaterialButton;
 import io.tools.models.api.Server;
 import io.tools.next.R;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Building this shows the dialog at once. ctx must be an Activity because it is cast for the
@@ -56,12 +60,12 @@ public final class RewardedAdDialog {
 
         View rootView = LayoutInflater.from(ctx).inflate(R.layout.dialog_see_ads, null, false);
         int missingId = R.id.back;
-        TextView textView = (TextView) h0_2.a(rootView, R.id.back);
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.back);
         if (textView != null) {
             missingId = io.ovpn.R.id.message;
-            if (h0_2.a(rootView, io.ovpn.R.id.message) != null) {
+            if (ViewBindings.findChildViewById(rootView, io.ovpn.R.id.message) != null) {
                 missingId = R.id.watchBtn;
-                MaterialButton materialButton = (MaterialButton) h0_2.a(rootView, R.id.watchBtn);
+                MaterialButton materialButton = ViewBindings.findChildViewById(rootView, R.id.watchBtn);
                 if (materialButton != null) {
                     FrameLayout frameLayout = (FrameLayout) rootView;
 
@@ -77,14 +81,14 @@ public final class RewardedAdDialog {
                         @Override
                         public Unit invoke(View view) {
                             // The active connection is stopped first. A failure there is passed to
-                            // o_2.b and does not prevent the ad load.
+                            // createFailure and does not prevent the ad load.
                             try {
                                 ConnectionManager manager = ConnectionManager.instance;
                                 if (manager != null) {
                                     manager.stop(false);
                                 }
                             } catch (Throwable th) {
-                                o_2.b(th);
+                                ResultKt.createFailure(th);
                             }
                             // This repeats the request made by ReloadTask.run: reset both flags,
                             // then load.
@@ -104,9 +108,9 @@ public final class RewardedAdDialog {
                             try {
                                 progressDialog.dialog.show();
                             } catch (Throwable th) {
-                                o_2.b(th);
+                                ResultKt.createFailure(th);
                             }
-                            ja.b_2.a(ja.f_2.b, null, new RewardedAdJob(cur, holderBinding, offsetX, RewardedAdDialog.this), 3);
+                            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RewardedAdJob(cur, holderBinding, offsetX, RewardedAdDialog.this));
                             return Unit.INSTANCE;
                         }
                     });

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.h0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ConnectionManager;
@@ -75,28 +75,28 @@ public final class ServerListAdapter extends RecyclerView.Adapter {
         View itemView = ((ServerViewHolder) holder).itemView;
         // The id looked up last is reported if a required view is missing.
         int missingId = R.id.choose;
-        AppCompatTextView chooseTV = (AppCompatTextView) h0_2.a(itemView, R.id.choose);
+        AppCompatTextView chooseTV = ViewBindings.findChildViewById(itemView, R.id.choose);
         if (chooseTV != null) {
             missingId = R.id.costTypeIcon;
-            ImageView costTypeIcon = (ImageView) h0_2.a(itemView, R.id.costTypeIcon);
+            ImageView costTypeIcon = ViewBindings.findChildViewById(itemView, R.id.costTypeIcon);
             if (costTypeIcon != null) {
                 missingId = R.id.divider;
-                View divider = h0_2.a(itemView, R.id.divider);
+                View divider = ViewBindings.findChildViewById(itemView, R.id.divider);
                 if (divider != null) {
                     missingId = R.id.ping;
-                    AppCompatTextView pingTV = (AppCompatTextView) h0_2.a(itemView, R.id.ping);
+                    AppCompatTextView pingTV = ViewBindings.findChildViewById(itemView, R.id.ping);
                     if (pingTV != null) {
                         missingId = R.id.selected_location;
-                        AppCompatTextView selectedLocationTV = (AppCompatTextView) h0_2.a(itemView, R.id.selected_location);
+                        AppCompatTextView selectedLocationTV = ViewBindings.findChildViewById(itemView, R.id.selected_location);
                         if (selectedLocationTV != null) {
                             missingId = R.id.signalAV;
-                            LottieAnimationView signalAV = (LottieAnimationView) h0_2.a(itemView, R.id.signalAV);
+                            LottieAnimationView signalAV = ViewBindings.findChildViewById(itemView, R.id.signalAV);
                             if (signalAV != null) {
                                 missingId = R.id.usageAV;
-                                LottieAnimationView usageAV = (LottieAnimationView) h0_2.a(itemView, R.id.usageAV);
+                                LottieAnimationView usageAV = ViewBindings.findChildViewById(itemView, R.id.usageAV);
                                 if (usageAV != null) {
                                     missingId = R.id.usageTV;
-                                    TextView usageTV = (TextView) h0_2.a(itemView, R.id.usageTV);
+                                    TextView usageTV = ViewBindings.findChildViewById(itemView, R.id.usageTV);
                                     if (usageTV != null) {
                                         ConstraintLayout root = (ConstraintLayout) itemView;
                                         final RowServerBinding binding = new RowServerBinding(root, chooseTV, costTypeIcon,

@@ -14,18 +14,18 @@ import android.widget.RatingBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.lifecycle.h0_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
 import databinding.DialogRatingBinding;
 import io.tools.next.R;
-import oa.h_2;
+import kotlin.Unit;
 import shared.helpers.AsyncJob;
 import utils.AppUtils;
 import ya.l_2;
-import za.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import za.j_2;
 
 /**
@@ -41,7 +41,7 @@ public final class RatingDialog {
     
     public RatingDialog(Activity activity) {
         super();
-        i_2.f("ctx", activity);
+        Intrinsics.checkNotNullParameter(activity, "ctx");
         this.activity = activity;
         this.dialog = new Dialog(activity);
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
@@ -51,30 +51,30 @@ public final class RatingDialog {
         // id always names the view being looked up, so the first one found missing is the one
         // reported below.
         int id = R.id.av;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) h0_2.a(view, R.id.av);
+        LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(view, R.id.av);
         if (lottieAnimationView != null) {
             id = R.id.desc;
             // The description, rating bar, shape and title are checked for presence only and are
             // not kept in the binding.
-            if (((TextView) h0_2.a(view, R.id.desc)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.desc)) != null) {
                 id = R.id.dismiss;
-                TextView textView = (TextView) h0_2.a(view, R.id.dismiss);
+                TextView textView = ViewBindings.findChildViewById(view, R.id.dismiss);
                 if (textView != null) {
                     id = R.id.feedbackEdt;
-                    EditText editText = (EditText) h0_2.a(view, R.id.feedbackEdt);
+                    EditText editText = ViewBindings.findChildViewById(view, R.id.feedbackEdt);
                     if (editText != null) {
                         id = R.id.ratingBar;
-                        if (((RatingBar) h0_2.a(view, R.id.ratingBar)) != null) {
+                        if (((RatingBar) ViewBindings.findChildViewById(view, R.id.ratingBar)) != null) {
                             id = R.id.send_feedback;
-                            MaterialButton materialButton = (MaterialButton) h0_2.a(view, R.id.send_feedback);
+                            MaterialButton materialButton = ViewBindings.findChildViewById(view, R.id.send_feedback);
                             if (materialButton != null) {
                                 id = R.id.shape;
-                                if (((ImageView) h0_2.a(view, R.id.shape)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(view, R.id.shape)) != null) {
                                     // The title id comes from io.ovpn.R rather than
                                     // io.tools.next.R; if it does not match a view in this layout,
                                     // construction fails here.
                                     id = io.ovpn.R.id.title;
-                                    if (((TextView) h0_2.a(view, io.ovpn.R.id.title)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(view, io.ovpn.R.id.title)) != null) {
                                         // The layout root must be a ScrollView, or this cast
                                         // throws.
                                         ScrollView scrollView = (ScrollView) view;
@@ -88,14 +88,14 @@ public final class RatingDialog {
                                             window2.setLayout(-1, -2);
                                         }
                                         Window window3 = this.dialog.getWindow();
-                                        i_2.c(window3);
+                                        Intrinsics.checkNotNull(window3);
                                         WindowManager.LayoutParams layoutParams = window3.getAttributes();
                                         // Dims what lies behind to 0.8 on the 0 to 1 scale; the
                                         // change takes effect only once the attributes are set
                                         // back on the window.
                                         layoutParams.dimAmount = 0.8F;
                                         Window window4 = this.dialog.getWindow();
-                                        i_2.c(window4);
+                                        Intrinsics.checkNotNull(window4);
                                         window4.setAttributes(layoutParams);
                                         Window window5 = this.dialog.getWindow();
                                         if (window5 != null) {
@@ -119,16 +119,16 @@ public final class RatingDialog {
                                             
                                             @Override
                                             public Object d(Object p0) {
-                                                i_2.f("it", (View) p0);
+                                                Intrinsics.checkNotNullParameter((View) p0, "it");
                                                 RatingDialog ratingDialog = RatingDialog.this;
                                                 CharSequence text = ratingDialog.binding.feedbackEdt.getText();
-                                                i_2.e("binding.feedbackEdt.text", text);
+                                                Intrinsics.checkNotNullExpressionValue(text, "binding.feedbackEdt.text");
                                                 // Only a zero-length field is refused; text made
                                                 // only of spaces is sent.
                                                 if (text.length() == 0) {
                                                     Context context = ratingDialog.activity;
                                                     String string = context.getString(R.string.please_type_something);
-                                                    i_2.e("ctx.getString(R.string.please_type_something)", string);
+                                                    Intrinsics.checkNotNullExpressionValue(string, "ctx.getString(R.string.please_type_something)");
                                                     AppUtils.showMessage(context, string, false);
                                                 } else {
                                                     // The flag is stored before the send job starts, so
@@ -136,12 +136,12 @@ public final class RatingDialog {
                                                     AppUtils.savePreference(ratingDialog.activity, "rate_submitted", Boolean.TRUE);
                                                     Context context2 = ratingDialog.activity;
                                                     String string2 = context2.getString(R.string.feedback_thank);
-                                                    i_2.e("ctx.getString(R.string.feedback_thank)", string2);
+                                                    Intrinsics.checkNotNullExpressionValue(string2, "ctx.getString(R.string.feedback_thank)");
                                                     AppUtils.showMessage(context2, string2, false);
                                                     ratingDialog.dialog.dismiss();
                                                     new AsyncJob(null, true, new SubmitFeedbackJob(ratingDialog, null), 3);
                                                 }
-                                                return h_2.a;
+                                                return Unit.INSTANCE;
                                             }
                                         }
                                         AppUtils.onClick(materialButton, new SubmitClickHandler());
@@ -153,11 +153,11 @@ public final class RatingDialog {
                                             
                                             @Override
                                             public Object d(Object p0) {
-                                                i_2.f("it", (View) p0);
+                                                Intrinsics.checkNotNullParameter((View) p0, "it");
                                                 // Dismissing stores no preference, unlike a
                                                 // successful submit.
                                                 RatingDialog.this.dialog.dismiss();
-                                                return h_2.a;
+                                                return Unit.INSTANCE;
                                             }
                                         }
                                         AppUtils.onClick(textView, new DismissClickHandler());

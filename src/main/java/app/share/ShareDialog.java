@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.t0_2;
-import androidx.lifecycle.h0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.k0_2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -29,6 +29,7 @@ import core.UnitValue;
 import databinding.ShareDialogBinding;
 import functions.OneArgFunction;
 import io.tools.next.R;
+import kotlin.ResultKt;
 import runtime.LambdaBase;
 import runtime.NullChecks;
 import utils.AppUtils;
@@ -59,51 +60,51 @@ public final class ShareDialog
     int missingId = R.id.av;
     // Each lookup first sets missingId to the view it checks next, so when any lookup returns null
     // the exception below names the first absent view.
-    if (((LottieAnimationView) h0_2.a(root, R.id.av)) != null) {
+    if (((LottieAnimationView) ViewBindings.findChildViewById(root, R.id.av)) != null) {
       missingId = R.id.close;
-      ImageView closeBtn = (ImageView) h0_2.a(root, R.id.close);
+      ImageView closeBtn = ViewBindings.findChildViewById(root, R.id.close);
       if (closeBtn != null) {
         missingId = R.id.copyBtn;
-        TextView copyBtn = (TextView) h0_2.a(root, R.id.copyBtn);
+        TextView copyBtn = ViewBindings.findChildViewById(root, R.id.copyBtn);
         if (copyBtn != null) {
           missingId = R.id.desc;
-          if (((TextView) h0_2.a(root, R.id.desc)) != null) {
+          if (((TextView) ViewBindings.findChildViewById(root, R.id.desc)) != null) {
             missingId = R.id.dismiss;
-            TextView dismissBtn = (TextView) h0_2.a(root, R.id.dismiss);
+            TextView dismissBtn = ViewBindings.findChildViewById(root, R.id.dismiss);
             if (dismissBtn != null) {
               missingId = R.id.link_barrier;
-              if (((Barrier) h0_2.a(root, R.id.link_barrier)) != null) {
+              if (((Barrier) ViewBindings.findChildViewById(root, R.id.link_barrier)) != null) {
                 missingId = R.id.link_divider;
-                if (((LinearLayout) h0_2.a(root, R.id.link_divider)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.link_divider)) != null) {
                   missingId = R.id.link_section;
-                  if (((ConstraintLayout) h0_2.a(root, R.id.link_section)) != null) {
+                  if (((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.link_section)) != null) {
                     missingId = R.id.link_ttl;
-                    if (((TextView) h0_2.a(root, R.id.link_ttl)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(root, R.id.link_ttl)) != null) {
                       missingId = R.id.linkTxt;
-                      TextView linkTxt = (TextView) h0_2.a(root, R.id.linkTxt);
+                      TextView linkTxt = ViewBindings.findChildViewById(root, R.id.linkTxt);
                       if (linkTxt != null) {
                         missingId = R.id.shape;
-                        if (((ImageView) h0_2.a(root, R.id.shape)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(root, R.id.shape)) != null) {
                           missingId = R.id.share_instagram;
-                          ImageView instagramBtn = (ImageView) h0_2.a(root, R.id.share_instagram);
+                          ImageView instagramBtn = ViewBindings.findChildViewById(root, R.id.share_instagram);
                           if (instagramBtn != null) {
                             missingId = R.id.share_more;
-                            ImageView moreBtn = (ImageView) h0_2.a(root, R.id.share_more);
+                            ImageView moreBtn = ViewBindings.findChildViewById(root, R.id.share_more);
                             if (moreBtn != null) {
                               missingId = R.id.share_telegram;
-                              ImageView telegramBtn = (ImageView) h0_2.a(root, R.id.share_telegram);
+                              ImageView telegramBtn = ViewBindings.findChildViewById(root, R.id.share_telegram);
                               if (telegramBtn != null) {
                                 missingId = R.id.share_twitter;
-                                ImageView twitterBtn = (ImageView) h0_2.a(root, R.id.share_twitter);
+                                ImageView twitterBtn = ViewBindings.findChildViewById(root, R.id.share_twitter);
                                 if (twitterBtn != null) {
                                   missingId = R.id.share_whatsapp;
-                                  ImageView whatsappBtn = (ImageView) h0_2.a(root, R.id.share_whatsapp);
+                                  ImageView whatsappBtn = ViewBindings.findChildViewById(root, R.id.share_whatsapp);
                                   if (whatsappBtn != null)
                                   {
                                     missingId = R.id.social_section;
-                                    if (((ConstraintLayout) h0_2.a(root, R.id.social_section)) != null) {
+                                    if (((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.social_section)) != null) {
                                       missingId = io.ovpn.R.id.title;
-                                      if (((TextView) h0_2.a(root, io.ovpn.R.id.title)) != null) {
+                                      if (((TextView) ViewBindings.findChildViewById(root, io.ovpn.R.id.title)) != null) {
                                         // The layout root must be a ScrollView; any other root
                                         // type throws ClassCastException here.
                                         ScrollView scrollView = (ScrollView) root;
@@ -282,7 +283,7 @@ public final class ShareDialog
     } catch (Throwable e) {
       // Any Throwable from building the event or the intent becomes a failure result, so share
       // never throws to the click handler.
-      result = androidx.appcompat.widget.o_2.b(e);
+      result = ResultKt.createFailure(e);
     }
     Throwable error = ResultHelper.exceptionOrNull(result);
     if (error != null) {

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.lifecycle.h0_2;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.FragmentWebBinding;
 
 import ya.q_2;
 
 import za.h_2;
-import za.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentWebInflater extends h_2 implements q_2<LayoutInflater, ViewGroup, Boolean, FragmentWebBinding> {
 
@@ -32,7 +32,7 @@ public final class FragmentWebInflater extends h_2 implements q_2<LayoutInflater
         LayoutInflater inflater = (LayoutInflater) p0;
         ViewGroup parent = (ViewGroup) p1;
         boolean attachToParent = p2;
-        i_2.f("p0", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // Passing false still lets the parent supply layout params, while attachment is left to
         // the explicit addView below so the view is never added twice.
         View view = inflater.inflate(io.tools.next.R.layout.fragment_web, parent, false);
@@ -42,19 +42,19 @@ public final class FragmentWebInflater extends h_2 implements q_2<LayoutInflater
         }
         // Remember which view is being looked up so a missing one can be reported by name.
         int i = io.tools.next.R.id.back;
-        ImageView back = (ImageView) h0_2.a(view, io.tools.next.R.id.back);
+        ImageView back = ViewBindings.findChildViewById(view, io.tools.next.R.id.back);
         if (back != null) {
             i = io.tools.next.R.id.loading;
-            ContentLoadingProgressBar loading = (ContentLoadingProgressBar) h0_2.a(view, io.tools.next.R.id.loading);
+            ContentLoadingProgressBar loading = ViewBindings.findChildViewById(view, io.tools.next.R.id.loading);
             if (loading != null) {
                 i = io.ovpn.R.id.title;
-                TextView title = (TextView) h0_2.a(view, io.ovpn.R.id.title);
+                TextView title = ViewBindings.findChildViewById(view, io.ovpn.R.id.title);
                 if (title != null) {
                     i = io.tools.next.R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) h0_2.a(view, io.tools.next.R.id.toolbar);
+                    Toolbar toolbar = ViewBindings.findChildViewById(view, io.tools.next.R.id.toolbar);
                     if (toolbar != null) {
                         i = io.tools.next.R.id.webView;
-                        WebView webView = (WebView) h0_2.a(view, io.tools.next.R.id.webView);
+                        WebView webView = ViewBindings.findChildViewById(view, io.tools.next.R.id.webView);
                         if (webView != null) {
                             // The root is cast to LinearLayout, so the layout's root must be one
                             // or this throws ClassCastException.
