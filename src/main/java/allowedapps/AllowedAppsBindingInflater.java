@@ -15,13 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import databinding.FragmentAllowedAppsBinding;
 import io.tools.next.R;
 
-import ya.q_2;
-
-import za.h_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 // Inflates the allowed apps screen and binds its required views.
-public final class AllowedAppsBindingInflater extends h_2 implements q_2<LayoutInflater, ViewGroup, Boolean, FragmentAllowedAppsBinding> {
+public final class AllowedAppsBindingInflater extends FunctionReferenceImpl implements Function3 {
     
     /**
      * Holds no instance state, so one shared instance serves every inflation.
@@ -29,14 +28,14 @@ public final class AllowedAppsBindingInflater extends h_2 implements q_2<LayoutI
     public static final AllowedAppsBindingInflater INSTANCE = new AllowedAppsBindingInflater();
     
     public AllowedAppsBindingInflater() {
-        super(FragmentAllowedAppsBinding.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lio/tools/databinding/FragmentAllowedAppsBinding;");
+        super(3, FragmentAllowedAppsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lio/tools/databinding/FragmentAllowedAppsBinding;", 0);
     }
     
     @Override
-    public final Object c(Object p0, Object p1, Boolean p2) {
+    public final Object invoke(Object p0, Object p1, Object p2) {
         LayoutInflater inflater = (LayoutInflater) p0;
         ViewGroup parent = (ViewGroup) p1;
-        boolean attach = p2;
+        boolean attach = (Boolean) p2;
         Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated with attach false so the parent only supplies layout params; attaching is done
         // just below, which needs a non-null parent when attach is true.

@@ -32,7 +32,7 @@ public final class AllowedAppsFragment extends Fragment implements AllowedAppsAd
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentAllowedAppsBinding) AllowedAppsBindingInflater.INSTANCE.c(inflater, container, false);
+        binding = (FragmentAllowedAppsBinding) AllowedAppsBindingInflater.INSTANCE.invoke(inflater, container, false);
         adapter = new AllowedAppsAdapter(requireContext(), items);
         adapter.listener = this;
         binding.allowedAppsRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));

@@ -17,13 +17,12 @@ import com.google.android.material.button.MaterialButton;
 import databinding.FragmentBugReportBinding;
 import io.tools.next.R;
 
-import ya.q_2;
-
-import za.h_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 // Inflates the bug report screen and binds its required views.
-public final class BugReportBindingInflater extends h_2 implements q_2<LayoutInflater, ViewGroup, Boolean, FragmentBugReportBinding> {
+public final class BugReportBindingInflater extends FunctionReferenceImpl implements Function3 {
     
     /**
      * Holds no instance state, so one shared instance serves every inflation.
@@ -31,14 +30,14 @@ public final class BugReportBindingInflater extends h_2 implements q_2<LayoutInf
     public static final BugReportBindingInflater INSTANCE = new BugReportBindingInflater();
     
     public BugReportBindingInflater() {
-        super(FragmentBugReportBinding.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lio/tools/databinding/FragmentBugReportBinding;");
+        super(3, FragmentBugReportBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lio/tools/databinding/FragmentBugReportBinding;", 0);
     }
     
     @Override
-    public final Object c(Object p0, Object p1, Boolean p2) {
+    public final Object invoke(Object p0, Object p1, Object p2) {
         LayoutInflater inflater = (LayoutInflater) p0;
         ViewGroup parent = (ViewGroup) p1;
-        boolean attach = p2;
+        boolean attach = (Boolean) p2;
         Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated with attach false so the parent only supplies layout params; attaching is done
         // just below, which needs a non-null parent when attach is true.

@@ -28,7 +28,7 @@ public final class BugReportFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentBugReportBinding views = (FragmentBugReportBinding) BugReportBindingInflater.INSTANCE.c(inflater, container, false);
+        FragmentBugReportBinding views = (FragmentBugReportBinding) BugReportBindingInflater.INSTANCE.invoke(inflater, container, false);
         binding = views;
         views.reportBugRg.setOnCheckedChangeListener(new BugCauseListener(this));
         views.back.setOnClickListener(v -> getParentFragmentManager().popBackStack());

@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import app.core.RewardedServers;
 import backend.BackendServer;
-import ya.q_2;
+import kotlin.jvm.functions.Function3;
 
 /** Starts the backend stand-in on a free port and the app against it, as a user would. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +96,7 @@ public abstract class AppTest {
     }
 
     /** The message of an inflater given a layout that lacks every view. */
-    protected static String missingView(q_2<?, ?, Boolean, ?> inflater) {
+    protected static String missingView(Function3<LayoutInflater, ViewGroup, Boolean, ?> inflater) {
         Context context = RuntimeEnvironment.getApplication();
         LayoutInflater empty = new LayoutInflater(context) {
             @Override
@@ -109,7 +109,7 @@ public abstract class AppTest {
                 return new FrameLayout(context);
             }
         };
-        return assertThrows(NullPointerException.class, () -> inflater.c(empty, null, false)).getMessage();
+        return assertThrows(NullPointerException.class, () -> inflater.invoke(empty, null, false)).getMessage();
     }
 
     protected static ViewGroup row(MainActivity activity, int position) {

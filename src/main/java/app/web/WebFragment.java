@@ -26,7 +26,7 @@ public final class WebFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentWebBinding binding = (FragmentWebBinding) FragmentWebInflater.INSTANCE.c(inflater, container, false);
+        FragmentWebBinding binding = (FragmentWebBinding) FragmentWebInflater.INSTANCE.invoke(inflater, container, false);
         binding.back.setOnClickListener(v -> getParentFragmentManager().popBackStack());
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override

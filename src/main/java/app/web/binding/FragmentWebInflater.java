@@ -14,24 +14,23 @@ import androidx.viewbinding.ViewBindings;
 
 import databinding.FragmentWebBinding;
 
-import ya.q_2;
-
-import za.h_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FragmentWebInflater extends h_2 implements q_2<LayoutInflater, ViewGroup, Boolean, FragmentWebBinding> {
+public final class FragmentWebInflater extends FunctionReferenceImpl implements Function3 {
 
     public static final FragmentWebInflater INSTANCE = new FragmentWebInflater();
 
     public FragmentWebInflater() {
-        super(FragmentWebBinding.class, "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lio/tools/databinding/FragmentWebBinding;");
+        super(3, FragmentWebBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lio/tools/databinding/FragmentWebBinding;", 0);
     }
 
     @Override
-    public final Object c(Object p0, Object p1, Boolean p2) {
+    public final Object invoke(Object p0, Object p1, Object p2) {
         LayoutInflater inflater = (LayoutInflater) p0;
         ViewGroup parent = (ViewGroup) p1;
-        boolean attachToParent = p2;
+        boolean attachToParent = (Boolean) p2;
         Intrinsics.checkNotNullParameter(inflater, "p0");
         // Passing false still lets the parent supply layout params, while attachment is left to
         // the explicit addView below so the view is never added twice.
