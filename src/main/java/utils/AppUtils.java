@@ -10,7 +10,6 @@ import android.widget.Toast;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
-import ya.l_2;
 
 public final class AppUtils {
     public static void showToast(Context context, String message, boolean longDuration) {
@@ -28,10 +27,6 @@ public final class AppUtils {
         if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
         else editor.putStringSet(key, (Set<String>) value);
         editor.apply();
-    }
-
-    public static void onClick(View view, l_2 block) {
-        view.setOnClickListener(block::d);
     }
 
     public static void setOnClick(View view, Function1<? super View, ?> block) {

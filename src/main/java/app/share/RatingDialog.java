@@ -22,11 +22,11 @@ import com.google.android.material.button.MaterialButton;
 import databinding.DialogRatingBinding;
 import io.tools.next.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import shared.helpers.AsyncJob;
 import utils.AppUtils;
-import ya.l_2;
-import kotlin.jvm.internal.Intrinsics;
-import za.j_2;
 
 /**
  * Builds the rating and feedback dialog and wires its buttons; showing it is left to the caller.
@@ -108,18 +108,18 @@ public final class RatingDialog {
                                         this.dialog.setCancelable(true);
                                         // Found through the dialog, which only works once the
                                         // content view has been set above.
-                                        RatingBar ratingBar = (RatingBar) this.dialog.findViewById(R.id.ratingBar);
+                                        RatingBar ratingBar = this.dialog.findViewById(R.id.ratingBar);
                                         ratingBar.setOnRatingBarChangeListener(new RatingBarListener(this));
                                         // Sends the typed feedback, or asks for text when the field is empty.
-                                        class SubmitClickHandler extends j_2 implements l_2 {
+                                        class SubmitClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
                                             
                                             SubmitClickHandler() {
                                                 super(1);
                                             }
                                             
                                             @Override
-                                            public Object d(Object p0) {
-                                                Intrinsics.checkNotNullParameter((View) p0, "it");
+                                            public Unit invoke(View view) {
+                                                Intrinsics.checkNotNullParameter(view, "it");
                                                 RatingDialog ratingDialog = RatingDialog.this;
                                                 CharSequence text = ratingDialog.binding.feedbackEdt.getText();
                                                 Intrinsics.checkNotNullExpressionValue(text, "binding.feedbackEdt.text");
@@ -144,23 +144,23 @@ public final class RatingDialog {
                                                 return Unit.INSTANCE;
                                             }
                                         }
-                                        AppUtils.onClick(materialButton, new SubmitClickHandler());
-                                        class DismissClickHandler extends j_2 implements l_2 {
+                                        AppUtils.setOnClick(materialButton, new SubmitClickHandler());
+                                        class DismissClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
                                             
                                             DismissClickHandler() {
                                                 super(1);
                                             }
                                             
                                             @Override
-                                            public Object d(Object p0) {
-                                                Intrinsics.checkNotNullParameter((View) p0, "it");
+                                            public Unit invoke(View view) {
+                                                Intrinsics.checkNotNullParameter(view, "it");
                                                 // Dismissing stores no preference, unlike a
                                                 // successful submit.
                                                 RatingDialog.this.dialog.dismiss();
                                                 return Unit.INSTANCE;
                                             }
                                         }
-                                        AppUtils.onClick(textView, new DismissClickHandler());
+                                        AppUtils.setOnClick(textView, new DismissClickHandler());
                                         return;
                                     }
                                 }
