@@ -6,7 +6,6 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.k0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +15,7 @@ import java.io.IOException;
 
 import allowedapps.AllowedAppsFragment;
 import app.ads.AdState;
+import app.core.Analytics;
 import app.core.ConnectionManager;
 import app.servers.RewardedAdLoader;
 import app.servers.ServerListAdapter;
@@ -38,7 +38,7 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        k0_2.x = FirebaseAnalytics.getInstance(this);
+        Analytics.fa = FirebaseAnalytics.getInstance(this);
         ConnectionManager.instance = new ConnectionManager();
         AdState.rewardedAdLoader = new RewardedAdLoader(this);
         list = new RecyclerView(this);

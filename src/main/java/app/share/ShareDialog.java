@@ -17,13 +17,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.t0_2;
 import androidx.viewbinding.ViewBindings;
-import androidx.lifecycle.k0_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import app.core.Analytics;
 import core.ResultHelper;
 import core.UnitValue;
 import databinding.ShareDialogBinding;
@@ -245,13 +244,13 @@ public final class ShareDialog
     Object result;
     try {
       Bundle bundle = new Bundle();
-      String format = t0_2.g(target);
+      String format = ShareTargets.label(target);
       bundle.putString("target", format);
       UnitValue done = UnitValue.INSTANCE;
 
       // Analytics must be set up before sharing. If it is null, the throw is caught below and the
       // user sees the generic failure toast instead of a share sheet.
-      FirebaseAnalytics analytics = k0_2.x;
+      FirebaseAnalytics analytics = Analytics.fa;
       if (analytics == null) {
         NullChecks.throwUninitialized("fa");
         throw null;
@@ -265,7 +264,7 @@ public final class ShareDialog
       intent.setAction("android.intent.action.SEND");
 
       if (target != 5) {
-        String packageName = t0_2.e(target);
+        String packageName = ShareTargets.packageName(target);
         intent.setPackage(packageName);
       }
 
@@ -291,7 +290,7 @@ public final class ShareDialog
       // A missing activity gets a message built from the target's label plus " app not found".
       // Every other failure gets the generic retry string.
       if (error instanceof ActivityNotFoundException) {
-        message = t0_2.g(target) + " app not found";
+        message = ShareTargets.label(target) + " app not found";
       }
       else {
         message = shareDialog.context.getString(R.string.failed_try_again);
@@ -312,7 +311,7 @@ public final class ShareDialog
       // The condition is always true, so the event is always sent with an empty, non-null bundle.
       if (2 != 0) { bundle = new Bundle(); }
       NullChecks.checkParameterNotNull("bundle", bundle);
-      FirebaseAnalytics analytics = k0_2.x;
+      FirebaseAnalytics analytics = Analytics.fa;
       // Unlike in share, an uninitialized analytics instance here throws to the caller and the
       // dialog is not shown.
       if (analytics == null) {

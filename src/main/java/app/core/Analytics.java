@@ -1,8 +1,8 @@
-package androidx.lifecycle;
+package app.core;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /** Holds the app's analytics instance, set by the start. */
-public final class k0_2 {
-    public static FirebaseAnalytics x;
+public final class Analytics {
+    public static FirebaseAnalytics fa;
 }
