@@ -28,6 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import app.core.RewardedServers;
 import backend.BackendServer;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import kotlin.jvm.functions.Function3;
 
 /** Starts the backend stand-in on a free port and the app against it, as a user would. */
@@ -40,7 +41,7 @@ public abstract class AppTest {
     @Before
     public void startBackend() throws Exception {
         RewardedServers.rewardedSids.clear();
-        f5.a_2.failNextLoads = 0;
+        RewardedAd.failNextLoads = 0;
         backend = new BackendServer(0, "stubs/servers.json");
         System.setProperty("backend.url", "http://127.0.0.1:" + backend.http.getAddress().getPort());
     }

@@ -18,6 +18,7 @@ import java.time.Duration;
 import app.ads.AdState;
 import app.core.ConnectionManager;
 import app.core.RewardedServers;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import io.tools.next.R;
 
 public class RewardedAdTest extends AppTest {
@@ -48,7 +49,7 @@ public class RewardedAdTest extends AppTest {
 
     @Test
     public void aFailedLoadIsRetriedLater() {
-        f5.a_2.failNextLoads = 1;
+        RewardedAd.failNextLoads = 1;
         AlertDialog loading = watch();
         assertFalse(AdState.rewardedAdLoader.loaded);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -57,7 +58,7 @@ public class RewardedAdTest extends AppTest {
 
     @Test
     public void cancelClosesTheLoadingDialogAndShowsNoAd() throws InterruptedException {
-        f5.a_2.failNextLoads = 1;
+        RewardedAd.failNextLoads = 1;
         AlertDialog loading = watch();
         click(loading.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(AdState.rewardedAdLoader.cancelled);
@@ -70,7 +71,7 @@ public class RewardedAdTest extends AppTest {
 
     @Test
     public void noAdWithinTheBoundClosesTheLoadingDialogAndSaysSo() {
-        f5.a_2.failNextLoads = 1000;
+        RewardedAd.failNextLoads = 1000;
         AlertDialog loading = watch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         waitFor(() -> !loading.isShowing());

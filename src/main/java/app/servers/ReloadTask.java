@@ -1,5 +1,10 @@
 package app.servers;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 /**
  * Clears the loader's loaded and cancelled flags, then requests a new rewarded ad. The offsets are
  * handed on to the load callback.
@@ -19,8 +24,8 @@ public final class ReloadTask implements Runnable {
     public final void run() {
         layout.loaded = false;
         layout.cancelled = false;
-        androidx.appcompat.app.AppCompatActivity activity = layout.activity;
-        o4.e_2.a_2 builder = new o4.e_2.a_2();
-        f5.a_2.b(activity, "r5MlWhn", new o4.e_2(builder), new RewardedLoadCallback(layout, offsetX, offsetY));
+        AppCompatActivity activity = layout.activity;
+        AdRequest.Builder builder = new AdRequest.Builder();
+        RewardedAd.load(activity, "r5MlWhn", new AdRequest(builder), new RewardedLoadCallback(layout, offsetX, offsetY));
     }
 }

@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 
 import app.ads.AdState;
@@ -18,6 +19,8 @@ import app.databinding.RowServerBinding;
 import app.share.LoadingDialog;
 import utils.AppUtils;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.button.MaterialButton;
 
 import io.tools.models.api.Server;
@@ -96,9 +99,9 @@ public final class RewardedAdDialog {
                             if (loader != null) {
                                 loader.loaded = false;
                                 loader.cancelled = false;
-                                androidx.appcompat.app.AppCompatActivity activity = loader.activity;
-                                o4.e_2.a_2 builder = new o4.e_2.a_2();
-                                f5.a_2.b(activity, "r5MlWhn", new o4.e_2(builder), new RewardedLoadCallback(loader, offsetX, offsetY));
+                                AppCompatActivity activity = loader.activity;
+                                AdRequest.Builder builder = new AdRequest.Builder();
+                                RewardedAd.load(activity, "r5MlWhn", new AdRequest(builder), new RewardedLoadCallback(loader, offsetX, offsetY));
                             }
 
                             dialog.dismiss();

@@ -3,8 +3,10 @@ package app.servers;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 /** Keeps a loaded ad; after a failed load, unless cancelled, requests again later. */
-public final class RewardedLoadCallback implements f5.a_2.LoadCallback {
+public final class RewardedLoadCallback implements RewardedAd.LoadCallback {
     public static final long RETRY_DELAY_MS = 5000L;
 
     public final RewardedAdLoader loader;
@@ -18,7 +20,7 @@ public final class RewardedLoadCallback implements f5.a_2.LoadCallback {
     }
 
     @Override
-    public void onAdLoaded(f5.a_2 ad) {
+    public void onAdLoaded(RewardedAd ad) {
         loader.ad = ad;
         loader.loaded = true;
     }

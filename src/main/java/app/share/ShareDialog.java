@@ -255,7 +255,7 @@ public final class ShareDialog
         NullChecks.throwUninitialized("fa");
         throw null;
       }
-      analytics.a(bundle, "share_clicked");
+      analytics.logEvent("share_clicked", bundle);
       Intent intent = new Intent();
       // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK, which lets the chooser start from a
       // context that is not an Activity. A new Intent starts with flags 0, so adding the value
@@ -318,7 +318,7 @@ public final class ShareDialog
         NullChecks.throwUninitialized("fa");
         throw null;
       }
-      analytics.a(bundle, "share_showed");
+      analytics.logEvent("share_showed", bundle);
       dialog.show();
     }
   }
