@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -60,7 +59,6 @@ public final class AllowedAppsAdapter extends RecyclerView.Adapter {
             // left from the holder's previous row before setChecked can call it.
             viewHolder.appToggle.setOnCheckedChangeListener(new AppSwitchListener(this, position));
             viewHolder.appToggle.setChecked(item.checked);
-            Object object = Unit.INSTANCE;
         } catch (Throwable throwable) {
             ResultKt.createFailure(throwable);
         }
@@ -72,8 +70,7 @@ public final class AllowedAppsAdapter extends RecyclerView.Adapter {
         // Not attached here; RecyclerView adds the row view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.allowed_apps_list_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        AppViewHolder viewHolder = new AppViewHolder(view);
-        return viewHolder;
+        return new AppViewHolder(view);
     }
     
     public static interface OnAppCheckedListener {

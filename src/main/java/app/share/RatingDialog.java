@@ -3,9 +3,11 @@ package app.share;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -44,10 +46,9 @@ public final class RatingDialog {
         Intrinsics.checkNotNullParameter(activity, "ctx");
         this.activity = activity;
         this.dialog = new Dialog(activity);
-        LayoutInflater layoutInflater = LayoutInflater.from(activity);
         // Inflated without a parent, so the root's own layout size is ignored; the window size is
         // set below instead.
-        View view = layoutInflater.inflate(R.layout.dialog_rating, null, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_rating, null, false);
         // id always names the view being looked up, so the first one found missing is the one
         // reported below.
         int id = R.id.av;
@@ -78,14 +79,12 @@ public final class RatingDialog {
                                         // The layout root must be a ScrollView, or this cast
                                         // throws.
                                         ScrollView scrollView = (ScrollView) view;
-                                        DialogRatingBinding dialogRatingBinding = new DialogRatingBinding(scrollView, lottieAnimationView, textView, editText, materialButton);
-                                        this.binding = dialogRatingBinding;
+                                        this.binding = new DialogRatingBinding(scrollView, lottieAnimationView, textView, editText, materialButton);
                                         this.dialog.setContentView(scrollView);
                                         Window window2 = this.dialog.getWindow();
                                         if (window2 != null) {
-                                            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full
-                                            // width, height of the content.
-                                            window2.setLayout(-1, -2);
+                                            // Full width, height of the content.
+                                            window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                         }
                                         Window window3 = this.dialog.getWindow();
                                         Intrinsics.checkNotNull(window3);
@@ -101,7 +100,7 @@ public final class RatingDialog {
                                         if (window5 != null) {
                                             // Transparent window background, so only the layout's
                                             // own shape shows, without the default dialog frame.
-                                            window5.setBackgroundDrawable(new ColorDrawable(0));
+                                            window5.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         }
                                         // Back closes the dialog without saving anything, the same
                                         // as the dismiss button.

@@ -4,10 +4,12 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -113,9 +115,9 @@ public final class ShareDialog
                                         this.dialog.setContentView(scrollView);
 
                                         Window window = this.dialog.getWindow();
-                                        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the dialog
-                                        // spans the full width and is as tall as its content.
-                                        if (window != null) window.setLayout(-1, -2);
+                                        // The dialog spans the full width and is as tall as its
+                                        // content.
+                                        if (window != null) window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                         copyBtn.setOnClickListener(new CopyClickListener(this));
 
                                         class CloseClick extends LambdaBase implements OneArgFunction {
@@ -140,9 +142,9 @@ public final class ShareDialog
                                         window2.setAttributes(attributes);
 
                                         Window window3 = this.dialog.getWindow();
-                                        // Colour 0 is fully transparent, so only the inflated
-                                        // layout draws behind the content.
-                                        if (window3 != null) window3.setBackgroundDrawable(new ColorDrawable(0));
+                                        // A transparent background, so only the inflated layout
+                                        // draws behind the content.
+                                        if (window3 != null) window3.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                                         // Lets the back key dismiss the dialog as well as the
                                         // close and dismiss buttons.
@@ -244,9 +246,7 @@ public final class ShareDialog
     Object result;
     try {
       Bundle bundle = new Bundle();
-      String format = ShareTargets.label(target);
-      bundle.putString("target", format);
-      UnitValue done = UnitValue.INSTANCE;
+      bundle.putString("target", ShareTargets.label(target));
 
       // Analytics must be set up before sharing. If it is null, the throw is caught below and the
       // user sees the generic failure toast instead of a share sheet.
@@ -257,27 +257,23 @@ public final class ShareDialog
       }
       analytics.logEvent("share_clicked", bundle);
       Intent intent = new Intent();
-      // 268435456 is 0x10000000, FLAG_ACTIVITY_NEW_TASK, which lets the chooser start from a
-      // context that is not an Activity. A new Intent starts with flags 0, so adding the value
-      // sets just that bit.
-      intent.setFlags(intent.getFlags() + 268435456);
-      intent.setAction("android.intent.action.SEND");
+      // FLAG_ACTIVITY_NEW_TASK lets the chooser start from a context that is not an Activity. A
+      // new Intent starts with flags 0, so adding the value sets just that bit.
+      intent.setFlags(intent.getFlags() + Intent.FLAG_ACTIVITY_NEW_TASK);
+      intent.setAction(Intent.ACTION_SEND);
 
       if (target != 5) {
-        String packageName = ShareTargets.packageName(target);
-        intent.setPackage(packageName);
+        intent.setPackage(ShareTargets.packageName(target));
       }
 
       // The message is the localized share text, a newline, then the store listing link ending in
       // this app's own package name.
       String text = shareDialog.context.getString(R.string.share_msg) + "\n https://play.google.com/store/apps/details?id=" + shareDialog.context.getPackageName();
-      intent.putExtra("android.intent.extra.TEXT", text);
+      intent.putExtra(Intent.EXTRA_TEXT, text);
 
-      String type = "text/plain";
-      intent.setType(type);
+      intent.setType("text/plain");
 
-      String chooserTitle = "Share With: ";
-      shareDialog.context.startActivity(Intent.createChooser(intent, chooserTitle));
+      shareDialog.context.startActivity(Intent.createChooser(intent, "Share With: "));
       result = UnitValue.INSTANCE;
     } catch (Throwable e) {
       // Any Throwable from building the event or the intent becomes a failure result, so share
@@ -307,10 +303,8 @@ public final class ShareDialog
   public final void show() {
     AppUtils.log("Share Dialog Show request ----");
     if (!dialog.isShowing()) {
-      Bundle bundle = null;
-      // The condition is always true, so the event is always sent with an empty, non-null bundle.
-      if (2 != 0) { bundle = new Bundle(); }
-      NullChecks.checkParameterNotNull("bundle", bundle);
+      // The event is sent with an empty bundle.
+      Bundle bundle = new Bundle();
       FirebaseAnalytics analytics = Analytics.fa;
       // Unlike in share, an uninitialized analytics instance here throws to the caller and the
       // dialog is not shown.
