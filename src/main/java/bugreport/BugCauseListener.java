@@ -19,29 +19,28 @@ public final class BugCauseListener implements RadioGroup.OnCheckedChangeListene
     }
     
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         BugReportFragment bugReportFragment = this.fragment;
-        int i2 = BugReportFragment.initMarker;
         Intrinsics.checkNotNullParameter(bugReportFragment, "this$0");
         // Maps the checked button to a cause key; any other id, including -1 when the group is
         // cleared, becomes "Unknown".
-        String str;
-        if (i == R.id.cause_forceClose) {
-            str = "ForceClose";
-        } else if (i == R.id.cause_not_connect_correctly) {
-            str = "NotConnectCorrectly";
-        } else if (i == R.id.cause_other_bug) {
-            str = "Other";
-        } else if (i == R.id.cause_slowAtConnect) {
-            str = "SlowAtConnect";
-        } else if (i == R.id.cause_slowSpeed) {
-            str = "SlowSpeed";
-        } else if (i != R.id.cause_uiProblem) {
-            str = "Unknown";
+        String cause;
+        if (checkedId == R.id.cause_forceClose) {
+            cause = "ForceClose";
+        } else if (checkedId == R.id.cause_not_connect_correctly) {
+            cause = "NotConnectCorrectly";
+        } else if (checkedId == R.id.cause_other_bug) {
+            cause = "Other";
+        } else if (checkedId == R.id.cause_slowAtConnect) {
+            cause = "SlowAtConnect";
+        } else if (checkedId == R.id.cause_slowSpeed) {
+            cause = "SlowSpeed";
+        } else if (checkedId != R.id.cause_uiProblem) {
+            cause = "Unknown";
         } else {
-            str = "UiProblem";
+            cause = "UiProblem";
         }
-        bugReportFragment.selectedCause = str;
+        bugReportFragment.selectedCause = cause;
         ViewBinding viewBinding = bugReportFragment.binding;
         Intrinsics.checkNotNull(viewBinding);
         // Once a cause is chosen the report can be submitted.

@@ -20,8 +20,6 @@ import utils.AppUtils;
 
 /** Sends the chosen cause of a bug and a note to the backend. Submit is off until a cause is chosen. */
 public final class BugReportFragment extends Fragment {
-    public static int initMarker;
-
     public String selectedCause;
 
     public ViewBinding binding;
