@@ -10,22 +10,22 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
  * handed on to the load callback.
  */
 public final class ReloadTask implements Runnable {
-    public final RewardedAdLoader layout;
+    public final RewardedAdLoader loader;
     public final int offsetX;
     public final int offsetY;
 
-    public ReloadTask(RewardedAdLoader layout, int offsetX, int offsetY) {
-        this.layout = layout;
+    public ReloadTask(RewardedAdLoader loader, int offsetX, int offsetY) {
+        this.loader = loader;
         this.offsetX = offsetX;
         this.offsetY = offsetY;
     }
 
     @Override
     public final void run() {
-        layout.loaded = false;
-        layout.cancelled = false;
-        AppCompatActivity activity = layout.activity;
+        loader.loaded = false;
+        loader.cancelled = false;
+        AppCompatActivity activity = loader.activity;
         AdRequest.Builder builder = new AdRequest.Builder();
-        RewardedAd.load(activity, "r5MlWhn", new AdRequest(builder), new RewardedLoadCallback(layout, offsetX, offsetY));
+        RewardedAd.load(activity, "r5MlWhn", new AdRequest(builder), new RewardedLoadCallback(loader, offsetX, offsetY));
     }
 }

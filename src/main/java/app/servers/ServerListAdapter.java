@@ -42,9 +42,9 @@ public final class ServerListAdapter extends RecyclerView.Adapter {
     public final TargetModel target;
     public boolean active;
 
-    public ServerListAdapter(Context ctx, TargetModel cat) {
+    public ServerListAdapter(Context ctx, TargetModel target) {
         this.context = ctx;
-        this.target = cat;
+        this.target = target;
         this.active = true;
     }
 

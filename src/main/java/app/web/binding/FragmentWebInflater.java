@@ -40,19 +40,19 @@ public final class FragmentWebInflater extends FunctionReferenceImpl implements 
             parent.addView(view);
         }
         // Remember which view is being looked up so a missing one can be reported by name.
-        int i = io.tools.next.R.id.back;
+        int id = io.tools.next.R.id.back;
         ImageView back = ViewBindings.findChildViewById(view, io.tools.next.R.id.back);
         if (back != null) {
-            i = io.tools.next.R.id.loading;
+            id = io.tools.next.R.id.loading;
             ContentLoadingProgressBar loading = ViewBindings.findChildViewById(view, io.tools.next.R.id.loading);
             if (loading != null) {
-                i = io.ovpn.R.id.title;
+                id = io.ovpn.R.id.title;
                 TextView title = ViewBindings.findChildViewById(view, io.ovpn.R.id.title);
                 if (title != null) {
-                    i = io.tools.next.R.id.toolbar;
+                    id = io.tools.next.R.id.toolbar;
                     Toolbar toolbar = ViewBindings.findChildViewById(view, io.tools.next.R.id.toolbar);
                     if (toolbar != null) {
-                        i = io.tools.next.R.id.webView;
+                        id = io.tools.next.R.id.webView;
                         WebView webView = ViewBindings.findChildViewById(view, io.tools.next.R.id.webView);
                         if (webView != null) {
                             // The root is cast to LinearLayout, so the layout's root must be one
@@ -63,9 +63,9 @@ public final class FragmentWebInflater extends FunctionReferenceImpl implements 
                 }
             }
         }
-        // The lookups stop at the first null, and i still holds that view's ID, so the message
+        // The lookups stop at the first null, and id still holds that view's ID, so the message
         // names exactly the missing view.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
