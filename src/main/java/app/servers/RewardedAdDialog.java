@@ -63,16 +63,16 @@ public final class RewardedAdDialog {
 
         View rootView = LayoutInflater.from(ctx).inflate(R.layout.dialog_see_ads, null, false);
         int missingId = R.id.back;
-        TextView textView = ViewBindings.findChildViewById(rootView, R.id.back);
-        if (textView != null) {
+        TextView back = ViewBindings.findChildViewById(rootView, R.id.back);
+        if (back != null) {
             missingId = io.ovpn.R.id.message;
             if (ViewBindings.findChildViewById(rootView, io.ovpn.R.id.message) != null) {
                 missingId = R.id.watchBtn;
-                MaterialButton materialButton = ViewBindings.findChildViewById(rootView, R.id.watchBtn);
-                if (materialButton != null) {
+                MaterialButton watchBtn = ViewBindings.findChildViewById(rootView, R.id.watchBtn);
+                if (watchBtn != null) {
                     FrameLayout frameLayout = (FrameLayout) rootView;
 
-                    AppUtils.setOnClick(textView, new Function1<View, Unit>() {
+                    AppUtils.setOnClick(back, new Function1<View, Unit>() {
                         @Override
                         public Unit invoke(View view) {
                             dialog.dismiss();
@@ -80,7 +80,7 @@ public final class RewardedAdDialog {
                         }
                     });
 
-                    AppUtils.setOnClick(materialButton, new Function1<View, Unit>() {
+                    AppUtils.setOnClick(watchBtn, new Function1<View, Unit>() {
                         @Override
                         public Unit invoke(View view) {
                             // The active connection is stopped first. A failure there is passed to

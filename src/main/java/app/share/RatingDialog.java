@@ -52,23 +52,23 @@ public final class RatingDialog {
         // id always names the view being looked up, so the first one found missing is the one
         // reported below.
         int id = R.id.av;
-        LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(view, R.id.av);
-        if (lottieAnimationView != null) {
+        LottieAnimationView av = ViewBindings.findChildViewById(view, R.id.av);
+        if (av != null) {
             id = R.id.desc;
             // The description, rating bar, shape and title are checked for presence only and are
             // not kept in the binding.
             if (((TextView) ViewBindings.findChildViewById(view, R.id.desc)) != null) {
                 id = R.id.dismiss;
-                TextView textView = ViewBindings.findChildViewById(view, R.id.dismiss);
-                if (textView != null) {
+                TextView dismiss = ViewBindings.findChildViewById(view, R.id.dismiss);
+                if (dismiss != null) {
                     id = R.id.feedbackEdt;
-                    EditText editText = ViewBindings.findChildViewById(view, R.id.feedbackEdt);
-                    if (editText != null) {
+                    EditText feedbackEdt = ViewBindings.findChildViewById(view, R.id.feedbackEdt);
+                    if (feedbackEdt != null) {
                         id = R.id.ratingBar;
                         if (((RatingBar) ViewBindings.findChildViewById(view, R.id.ratingBar)) != null) {
                             id = R.id.send_feedback;
-                            MaterialButton materialButton = ViewBindings.findChildViewById(view, R.id.send_feedback);
-                            if (materialButton != null) {
+                            MaterialButton sendFeedback = ViewBindings.findChildViewById(view, R.id.send_feedback);
+                            if (sendFeedback != null) {
                                 id = R.id.shape;
                                 if (((ImageView) ViewBindings.findChildViewById(view, R.id.shape)) != null) {
                                     // The title id comes from io.ovpn.R rather than
@@ -79,7 +79,7 @@ public final class RatingDialog {
                                         // The layout root must be a ScrollView, or this cast
                                         // throws.
                                         ScrollView scrollView = (ScrollView) view;
-                                        this.binding = new DialogRatingBinding(scrollView, lottieAnimationView, textView, editText, materialButton);
+                                        this.binding = new DialogRatingBinding(scrollView, av, dismiss, feedbackEdt, sendFeedback);
                                         this.dialog.setContentView(scrollView);
                                         Window window2 = this.dialog.getWindow();
                                         if (window2 != null) {
@@ -143,7 +143,7 @@ public final class RatingDialog {
                                                 return Unit.INSTANCE;
                                             }
                                         }
-                                        AppUtils.setOnClick(materialButton, new SubmitClickHandler());
+                                        AppUtils.setOnClick(sendFeedback, new SubmitClickHandler());
                                         class DismissClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
                                             
                                             DismissClickHandler() {
@@ -159,7 +159,7 @@ public final class RatingDialog {
                                                 return Unit.INSTANCE;
                                             }
                                         }
-                                        AppUtils.setOnClick(textView, new DismissClickHandler());
+                                        AppUtils.setOnClick(dismiss, new DismissClickHandler());
                                         return;
                                     }
                                 }
